@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's player on the server.
+package net.minecraft.server.level;
+
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+
+public class ServerPlayer {
+    private final UUID uuid = UUID.randomUUID();
+    private final ServerLevel level;
+    private BlockPos pos;
+    // The head is the one slot there is.
+    private ItemStack head = ItemStack.EMPTY;
+
+    public ServerPlayer(ServerLevel level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public ServerLevel level() {
+        return level;
+    }
+
+    public UUID getUUID() {
+        return uuid;
+    }
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return head;
+    }
+
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        head = stack;
+    }
+
+    public BlockPos blockPosition() {
+        return pos;
+    }
+
+    public void moveTo(BlockPos pos) {
+        this.pos = pos;
+    }
+}
