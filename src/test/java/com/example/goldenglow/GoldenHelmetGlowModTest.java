@@ -55,7 +55,7 @@ public class GoldenHelmetGlowModTest {
         level.setBlock(feet, STONE, 3);
         wear(Items.GOLDEN_HELMET);
         assertEquals(STONE, level.getBlockState(feet));
-        level.blocks.remove(feet);
+        level.setBlock(feet, Blocks.AIR.defaultBlockState(), 3);
         server.tick();
         assertEquals(LIGHT, level.getBlockState(feet));
 
