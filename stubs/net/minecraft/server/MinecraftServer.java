@@ -14,7 +14,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -46,12 +45,12 @@ public class MinecraftServer {
 
     public ServerPlayer join(ServerLevel level, BlockPos pos) {
         ServerPlayer player = new ServerPlayer(level, pos);
-        playerList.getPlayers().add(player);
+        playerList.add(player);
         return player;
     }
 
     public void leave(ServerPlayer player) {
-        playerList.getPlayers().remove(player);
+        playerList.remove(player);
         ServerPlayConnectionEvents.DISCONNECT.forEach(listener -> listener.accept(() -> player, this));
     }
 
@@ -64,10 +63,10 @@ public class MinecraftServer {
             server.tick();
             System.out.println(name + ": " + player.level().blocks);
         };
-        step.accept("helmet on", () -> player.setItemSlot(EquipmentSlot.HEAD, helmet));
-        step.accept("moved", () -> player.moveTo(new BlockPos(1, 64, 0)));
-        step.accept("helmet off", () -> player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY));
-        step.accept("helmet on again", () -> player.setItemSlot(EquipmentSlot.HEAD, helmet));
+        step.accept("helmet on", () -> player.head = helmet);
+        step.accept("moved", () -> player.pos = new BlockPos(1, 64, 0));
+        step.accept("helmet off", () -> player.head = ItemStack.EMPTY);
+        step.accept("helmet on again", () -> player.head = helmet);
         step.accept("left", () -> server.leave(player));
     }
 }

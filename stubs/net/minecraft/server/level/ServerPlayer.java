@@ -9,10 +9,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer {
     private final UUID uuid = UUID.randomUUID();
-    private final ServerLevel level;
-    private BlockPos pos;
-    // The head is the one slot there is.
-    private ItemStack head = ItemStack.EMPTY;
+    // Walking, portals and helmets set these; the head is the one slot.
+    public ServerLevel level;
+    public BlockPos pos;
+    public ItemStack head = ItemStack.EMPTY;
 
     public ServerPlayer(ServerLevel level, BlockPos pos) {
         this.level = level;
@@ -31,15 +31,7 @@ public class ServerPlayer {
         return head;
     }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        head = stack;
-    }
-
     public BlockPos blockPosition() {
         return pos;
-    }
-
-    public void moveTo(BlockPos pos) {
-        this.pos = pos;
     }
 }

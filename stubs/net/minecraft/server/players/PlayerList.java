@@ -6,10 +6,8 @@ import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
 
-public class PlayerList {
-    private final List<ServerPlayer> players = new ArrayList<>();
-
+public class PlayerList extends ArrayList<ServerPlayer> {
     public List<ServerPlayer> getPlayers() {
-        return players;
+        return this;
     }
 }

@@ -40,6 +40,9 @@ public class GoldenHelmetGlowMod implements ModInitializer {
     /** Позиция блок-лампы, которую мы поставили для каждого игрока. */
     private final Map<UUID, BlockPos> activeLights = new HashMap<>();
 
+    /** The world of each light, as portals take players to others. */
+    private final Map<UUID, ServerLevel> lightLevels = new HashMap<>();
+
     @Override
     public void onInitialize() {
         LOGGER.info("Golden Helmet Glow загружен — золотой шлем теперь светит как факел");
@@ -74,6 +77,7 @@ public class GoldenHelmetGlowMod implements ModInitializer {
         boolean wearingGoldenHelmet = helmet.is(Items.GOLDEN_HELMET);
 
         BlockPos previousPos = activeLights.get(id);
+        ServerLevel previousLevel = lightLevels.get(id);
         // This is the block the player's feet are in, so the light follows the player's feet.
         BlockPos currentPos = player.blockPosition();
 
@@ -81,7 +85,7 @@ public class GoldenHelmetGlowMod implements ModInitializer {
         // has moved since.
         if (!wearingGoldenHelmet) {
             if (previousPos != null) {
-                clearLightBlock(level, previousPos);
+                clearLightBlock(previousLevel, previousPos);
                 activeLights.remove(id);
             }
             return;
@@ -89,8 +93,8 @@ public class GoldenHelmetGlowMod implements ModInitializer {
 
         // On the same block the light is left in place, so it is not set again every tick; after
         // moving, the old light is cleared before a new one is placed.
-        if (previousPos != null && !previousPos.equals(currentPos)) {
-            clearLightBlock(level, previousPos);
+        if (previousPos != null && !(previousPos.equals(currentPos) && previousLevel == level)) {
+            clearLightBlock(previousLevel, previousPos);
             activeLights.remove(id);
         }
 
@@ -115,6 +119,7 @@ public class GoldenHelmetGlowMod implements ModInitializer {
             // The position is recorded only when the block was actually set, so the map never
             // points at a block this mod did not place.
             activeLights.put(playerId, pos);
+            lightLevels.put(playerId, level);
         }
     }
 
@@ -132,6 +137,7 @@ public class GoldenHelmetGlowMod implements ModInitializer {
         // remove returns null when no light was recorded for this player, and then nothing is
         // cleared.
         BlockPos pos = activeLights.remove(playerId);
+        lightLevels.remove(playerId);
         if (pos != null) {
             clearLightBlock(level, pos);
         }

@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -27,7 +26,7 @@ public class GoldenHelmetGlowModTest {
 
     // A null item empties the head slot.
     private void wear(Items item) {
-        player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(item));
+        player.head = new ItemStack(item);
         server.tick();
     }
 
@@ -36,11 +35,16 @@ public class GoldenHelmetGlowModTest {
         wear(Items.GOLDEN_HELMET);
         assertEquals(Map.of(feet, LIGHT), level.blocks);
         BlockPos next = new BlockPos(1, 64, 0);
-        player.moveTo(next);
+        player.pos = next;
         server.tick();
         assertEquals(Map.of(next, LIGHT), level.blocks);
-        wear(null);
+        ServerLevel nether = new ServerLevel();
+        player.level = nether;
+        server.tick();
         assertEquals(Map.of(), level.blocks);
+        assertEquals(Map.of(next, LIGHT), nether.blocks);
+        wear(null);
+        assertEquals(Map.of(), nether.blocks);
     }
 
     @Test
@@ -55,7 +59,7 @@ public class GoldenHelmetGlowModTest {
         level.setBlock(feet, STONE, 3);
         wear(Items.GOLDEN_HELMET);
         assertEquals(STONE, level.getBlockState(feet));
-        level.setBlock(feet, Blocks.AIR.defaultBlockState(), 3);
+        level.blocks.clear();
         server.tick();
         assertEquals(LIGHT, level.getBlockState(feet));
 

@@ -12,7 +12,7 @@ public record BlockState(Blocks block, int lightLevel) {
         return this.block == block;
     }
 
-    /** The light level is the one property there is. */
+    // The light level is the one property.
     public BlockState setValue(String property, int value) {
         return new BlockState(block, value);
     }
